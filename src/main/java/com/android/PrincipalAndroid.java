@@ -22,6 +22,7 @@ import com.adwhirl.AdWhirlManager;
 import com.adwhirl.AdWhirlTargeting;
 import com.airpush.android.Airpush;
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.surfaceview.FillResolutionStrategy;
 import com.allarel.IActivityRequestHandler;
 import com.allarel.Principal;
@@ -166,7 +167,10 @@ public class PrincipalAndroid extends AndroidApplication implements IActivityReq
 		ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT );
 		addContentView(layout,p);
 		
-		View gameView = initializeForView(_game,false,new FillResolutionStrategy(),0);
+		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+		config.resolutionStrategy = new FillResolutionStrategy();
+		config.depth = 0;
+		View gameView = initializeForView(_game,config);
 
 		RelativeLayout.LayoutParams lp2=new RelativeLayout.LayoutParams(
 			RelativeLayout.LayoutParams.WRAP_CONTENT, 
