@@ -242,7 +242,7 @@ public class PrincipalAndroid extends AndroidApplication implements IActivityReq
 		 if (bitmap == null)
 			 return;
 		 
-		 Bitmap useThisBitmap = Bitmap.createScaledBitmap(bitmap, height, width, true);
+		 Bitmap useThisBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
 		
         if (imgPath != null)
             try
