@@ -137,7 +137,10 @@ public class Principal implements ApplicationListener {
 	public void render () {
 		if(_backToMenu) {
 			_backToMenu = false;
-			EndLevel();
+			// The level may have been solved since the key was pressed
+			if(_picture != null) {
+				EndLevel();
+			}
 		}
 		if(_picture == null) {
 			_menu.Update(Gdx.graphics.getDeltaTime());
