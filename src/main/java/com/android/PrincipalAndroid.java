@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -224,6 +225,7 @@ public class PrincipalAndroid extends AndroidApplication implements IActivityReq
 	   
 	   InputStream istr = assetManager.open(strName);
 	   Bitmap bitmap = BitmapFactory.decodeStream(istr);
+	   istr.close();
 	  
 	   return bitmap;
 	}
@@ -250,6 +252,7 @@ public class PrincipalAndroid extends AndroidApplication implements IActivityReq
                 getApplicationContext().setWallpaper(useThisBitmap);            }
             catch (IOException e)
             {              
+                Log.e("PrincipalAndroid", "setWallpaper failed", e);
             }
 	}
 }
