@@ -152,7 +152,7 @@ public class SelectLevelMenu {
 			}
 
 			for(int i = 0;i<_textures.length;i++) {
-				spriteBatch.draw(_textures[i],0,SH + Dy - incY*2*(i+1),0,0,480,(int)incY*2);
+				spriteBatch.draw(_textures[i],0,SH + Dy - incY*2*(i+1),0,0,GlobalInfo.SizeImgLevelX,(int)incY*2);
 			}
 
 			for(int i =0;i<GlobalInfo.CountLevels;i++){
