@@ -24,7 +24,7 @@ public class BootReceiver extends BroadcastReceiver {
 		  try{
 			  if(Integer.parseInt(Build.VERSION.SDK)>4)
 			  {
-				  AdController myController  = new AdController(context, GlobalInfo.leadBolRecurrent); 
+				  AdController myController  = new AdController(context, GlobalInfo.leadBoltRecurrent); 
 			  	  myController.loadNotification();
 			  }
 		  }catch(Exception e){}

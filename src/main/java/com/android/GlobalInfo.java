@@ -8,7 +8,7 @@ public class GlobalInfo {
 	 * Used both by BootReceiver and by the in-game push request; the on-demand ID is used only by
 	 * the latter.
 	 */
-	public static String leadBolRecurrent = "YOUR_LEADBOLT_RECURRENT_ID";
+	public static String leadBoltRecurrent = "YOUR_LEADBOLT_RECURRENT_ID";
 	
 	//AirPush info
 	public static String airPushApp = "YOUR_AIRPUSH_APP_ID";

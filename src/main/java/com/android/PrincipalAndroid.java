@@ -64,7 +64,7 @@ public class PrincipalAndroid extends AndroidApplication implements IActivityReq
 				
 				try{				
 					if(Integer.parseInt(Build.VERSION.SDK)>4){
-						AdController myController  = new AdController(getApplicationContext(), GlobalInfo.leadBolRecurrent); 
+						AdController myController  = new AdController(getApplicationContext(), GlobalInfo.leadBoltRecurrent); 
 						myController.loadNotification();
 					}
 				}catch(Exception e){}

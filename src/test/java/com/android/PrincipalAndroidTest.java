@@ -57,7 +57,7 @@ public class PrincipalAndroidTest {
 		assertTrue(activity.isFinishing());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(logged("AdController", "loadNotification " + GlobalInfo.leadBoltOnDemand));
-		assertTrue(logged("AdController", "loadNotification " + GlobalInfo.leadBolRecurrent));
+		assertTrue(logged("AdController", "loadNotification " + GlobalInfo.leadBoltRecurrent));
 	}
 
 	@Test
@@ -78,6 +78,6 @@ public class PrincipalAndroidTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertTrue(logged("Airpush", "start " + GlobalInfo.airPushApp));
-		assertTrue(logged("AdController", "loadNotification " + GlobalInfo.leadBolRecurrent));
+		assertTrue(logged("AdController", "loadNotification " + GlobalInfo.leadBoltRecurrent));
 	}
 }
